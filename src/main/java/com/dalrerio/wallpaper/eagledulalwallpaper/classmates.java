@@ -1173,7 +1173,7 @@ public class classmates extends Activity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		fucking.chocolates(requestCode, resultCode, data);
+		fucking.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -1207,9 +1207,7 @@ public class classmates extends Activity
 	public void depletion(InputStream inputStream, File dest) throws IOException {
 		dest.getParentFile().mkdirs();
 		dest.createNewFile();
-		// The file is opened in append mode, so saving the same wallpaper again adds bytes to the
-		// existing file.
-		FileOutputStream out = new FileOutputStream(dest, true);
+		FileOutputStream out = new FileOutputStream(dest);
 		byte[] buf = new byte[1024];
 		int len;
 		while ((len = inputStream.read(buf)) > 0) {

@@ -390,7 +390,7 @@ public class electives extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        fucking.chocolates(requestCode, resultCode, data);
+        fucking.handleActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -557,7 +557,7 @@ public class electives extends Activity {
 
                 // Sends the user to the configured URL when the counts sum to an even number and
                 // "counting" matches criticalName, or whenever it matches chinnaName. Otherwise it
-                // opens takes.
+                // opens the gallery.
                 if (((activity.artistsCount + activity.badalCount) % 2 == 0
                         && prayerConfig.counting.toLowerCase().equals(criticalName))
                         || prayerConfig.counting.toLowerCase().equals(chinnaName)) {
@@ -583,7 +583,7 @@ public class electives extends Activity {
 
                 } else {
 
-                    activity.startActivity(new Intent(activity, takes.class));
+                    activity.startActivity(new Intent(activity, classmates.class));
 
                 }
             }

@@ -552,10 +552,6 @@ public class fucking {
                             return facebookAd.isAdLoaded();
                         }
                     } else if (networkName.equals(unityNetworkName)) {
-                        // Clears mahabalesvara's Unity ids as a side effect, so a later
-                        // showPendingAd with loadedFromCallback set shows an empty placement.
-                        camel = "";
-                        safaris = "";
                         return UnityAds.isReady(spending);
                     } else {
                         if (prefs.getBoolean("flaws", false)) {
