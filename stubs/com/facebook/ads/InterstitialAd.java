@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd: no network and nothing drawn; every
-// load fills, reporting loaded on the main looper, show reports the ad displayed, and destroy
-// forgets the ad.
+// load fills, reporting loaded on the main looper; show uses the ad up and reports it displayed;
+// destroy forgets the ad.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -39,6 +39,7 @@ public class InterstitialAd implements Ad {
         if (!loaded) {
             return false;
         }
+        loaded = false;
         listener.onInterstitialDisplayed(this);
         return true;
     }

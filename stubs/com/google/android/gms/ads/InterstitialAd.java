@@ -1,5 +1,5 @@
 // Stand-in for AdMob's InterstitialAd: no network and nothing drawn; every load fills, reporting
-// loaded on the main looper, and show reports the ad opened.
+// loaded on the main looper, and show uses the ad up and reports it opened.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -39,6 +39,7 @@ public class InterstitialAd {
 
     public void show() {
         if (loaded && listener != null) {
+            loaded = false;
             listener.onAdOpened();
         }
     }

@@ -73,12 +73,12 @@ public class App {
     }
 
     /** Puts the record in the remote database under a new stamp, then starts the app again. */
-    public static Activity startWith(prayer record) throws Exception {
+    public static ActivityController<Activity> startWith(prayer record) throws Exception {
         config remote = new config();
         remote.bonnie = record;
         remote.introduces = prefs().getLong("exceeded", 0) + 1;
         remote().setValue(remote);
-        return launch().get();
+        return launch();
     }
 
     /** Process-wide state of the ad code and the stand-ins starts afresh, as in a new process. */
