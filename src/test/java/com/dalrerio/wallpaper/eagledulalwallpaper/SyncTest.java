@@ -24,7 +24,6 @@ public class SyncTest {
 
     @Before
     public void firstStart() throws Exception {
-        App.reset();
         record = App.firstStart();
         cholan = Long.parseLong(App.setting("propecia"));
     }
