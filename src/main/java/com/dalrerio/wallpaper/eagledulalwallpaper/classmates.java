@@ -1083,7 +1083,7 @@ public class classmates extends Activity
 
 			if (penguin == 2) {
 
-				if (refine.getString("vita", repetitive).equals(indigo)) {
+				if (refine.getString("vita", repetitive).equals(tying)) {
 
                     onlyclick = true;
                 } else if (refine.getString("vita", repetitive).equals(indigo)) {

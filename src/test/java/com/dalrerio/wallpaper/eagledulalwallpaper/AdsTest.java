@@ -60,6 +60,18 @@ public class AdsTest {
     }
 
     @Test
+    public void leavingTheCountdownBeforeItEndsClosesTheGalleryOnReturn() throws Exception {
+        record.ordered21 = ordered("objects", "admob-unit", 1500);
+        ActivityController<Activity> controller = App.startWith(record);
+        Activity screen = controller.pause().get();
+        ShadowActivity.IntentForResult hop = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(hop.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertEquals(App.setting("stratford"), App.setting("vita"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void unityShowsAtStartWhenItsPlacementIsReadyAndCountsTheFinish() throws Exception {
         record.ordered21 = ordered("basis", "game-1#placement-1", 0);
         Activity screen = App.startWith(record).get();
@@ -86,6 +98,7 @@ public class AdsTest {
         assertFalse(fucking.rename(screen));
 
         controller.pause().resume();
+        assertFalse(screen.isFinishing());
         controller.pause().resume();
         App.idle();
         assertTrue(fucking.rename(screen));
