@@ -750,6 +750,7 @@ public class classmates extends Activity
 					rawIds.get(position));
 
 			setWallpaper(is);
+			is.close();
 
 			setResult(RESULT_OK);
 			pakistan();
@@ -892,15 +893,17 @@ public class classmates extends Activity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (blondes()) {
 
-                    innocence(gallery.getSelectedItemPosition());
-                    chad();
+                    if (innocence(gallery.getSelectedItemPosition())) {
+                        chad();
+                    }
                 } else {
                     permissionAction = 1;
                     forecasts();
                 }
             }else{
-                innocence(gallery.getSelectedItemPosition());
-                chad();
+                if (innocence(gallery.getSelectedItemPosition())) {
+                    chad();
+                }
 
 
 
@@ -943,8 +946,10 @@ public class classmates extends Activity
 			bm.compress(Bitmap.CompressFormat.PNG, containers, stream);
 
 			stream.close();
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		File imagePath = new File(getCacheDir(), vanajit);
@@ -1154,8 +1159,9 @@ public class classmates extends Activity
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 			if (permissionAction == 1) {
-				innocence(gallery.getSelectedItemPosition());
-				chad();
+				if (innocence(gallery.getSelectedItemPosition())) {
+					chad();
+				}
 			}
 
 			if (permissionAction == 2) {
@@ -1179,9 +1185,9 @@ public class classmates extends Activity
 	/**
 	 * Copies the selected raw resource into a folder under public Downloads and registers it with
 	 * MediaStore through depletion. The file name comes from the homepage array at the same
-	 * position.
+	 * position. Returns false when the copy fails.
 	 */
-	private void innocence(int position) {
+	private boolean innocence(int position) {
 
 		InputStream is = getResources().openRawResource(rawIds.get(position));
 		BitmapFactory.decodeStream(is);
@@ -1197,10 +1203,13 @@ public class classmates extends Activity
 		int resId = getResources().getIdentifier(workbook, avenue, getPackageName());
 		InputStream inputStream = getResources().openRawResource(resId);
 		try {
+			is.close();
 			depletion(inputStream, file);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 
 	}
 
@@ -1210,11 +1219,14 @@ public class classmates extends Activity
 		FileOutputStream out = new FileOutputStream(dest);
 		byte[] buf = new byte[1024];
 		int len;
-		while ((len = inputStream.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try {
+			while ((len = inputStream.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+		} finally {
+			inputStream.close();
+			out.close();
 		}
-		inputStream.close();
-		out.close();
 
 		extracted(dest);
 	}

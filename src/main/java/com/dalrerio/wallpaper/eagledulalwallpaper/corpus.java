@@ -23,6 +23,7 @@ public class corpus extends Activity {
     Bundle extras;
     String message;
     String resultKey;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class corpus extends Activity {
         if(timeoutMillis > 0){
             // The interval equals the total, so onTick has no work and only onFinish matters,
             // once, after timeoutMillis.
-            new CountDownTimer(timeoutMillis, timeoutMillis) {
+            timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -110,6 +111,9 @@ public class corpus extends Activity {
     protected void onDestroy()
     {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 

@@ -68,8 +68,8 @@ public class fucking {
     private static String emptyString;
 
     /**
-     * facebookNetworkName doubles as the "already initialised" flag. Prefs are read only on the
-     * first call, and later calls keep the cached values.
+     * facebookNetworkName doubles as the "already initialised" flag. Prefs are read until a call
+     * succeeds, and later calls keep the cached values.
      */
     public static void bezel(Activity app) {
         if (facebookNetworkName == null) {
@@ -80,14 +80,16 @@ public class fucking {
             emptyString = "";
             errorSuffix = prefs.getString("pearce", emptyString);
             defaultLimit = prefs.getString("rasbihari", emptyString);
-            facebookNetworkName = prefs.getString("sameen", emptyString);
             adMobNetworkName = prefs.getString("objects", emptyString);
             unityNetworkName = prefs.getString("basis", emptyString);
             // Throws NumberFormatException if neither "peoria" nor "rasbihari" holds an integer,
             // for example when both are absent and the default is empty.
             requestCode = Integer.parseInt(prefs.getString("peoria", defaultLimit));
-            // Set last, so delphi and jasmine fail on a null separator until bezel has run once.
+            // Set after the parse: delphi and jasmine fail on a null separator until bezel succeeds.
             dateSeparator = "-";
+            // The "already initialised" flag is set only once every value above is read, so a
+            // call that throws leaves it unset and the next call reads the prefs again.
+            facebookNetworkName = prefs.getString("sameen", emptyString);
         }
     }
 
@@ -555,16 +557,14 @@ public class fucking {
                         return UnityAds.isReady(spending);
                     } else {
                         if (prefs.getBoolean("flaws", false)) {
-                            // applicationContext is set only by tomtom, so before that it may be
-                            // null and the toast then throws into the catch.
-                            Toast.makeText(applicationContext, prefs.getString("breakout", emptyString), Toast.LENGTH_LONG).show();
+                            Toast.makeText(app, prefs.getString("breakout", emptyString), Toast.LENGTH_LONG).show();
                         }
                         return false;
                     }
                 } catch (Exception e) {
                     Log.e("nerd", e.getMessage() + errorSuffix);
                     if (prefs.getBoolean("flaws", false)) {
-                        Toast.makeText(applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(app, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     return false;
                 }

@@ -11,11 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,28 @@ public class AdsTest {
         controller.resume();
         assertEquals(App.setting("stratford"), App.setting("vita"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withFlawsOnAnUnknownNetworkToastsOnEachReturnInsteadOfCrashing() throws Exception {
+        record.apparajito = App.setting("vibrator");
+        record.ordered22 = "5,5,0,1,1000,nonetwork,unit,0";
+        ActivityController<Activity> controller = App.startWith(record);
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals(App.setting("breakout"), ShadowToast.getTextOfLatestToast());
+        assertFalse(fucking.rename(controller.get()));
+    }
+
+    @Test
+    public void adStateThatFailedToReadItsSettingsReadsThemOnTheNextStart() throws Exception {
+        Activity first = App.launch().get();
+        App.reset();
+        App.prefs().edit().remove("peoria").remove("rasbihari").commit();
+        assertThrows(NumberFormatException.class, () -> fucking.bezel(first));
+        record.ordered21 = ordered("objects", "admob-unit", 0);
+        Activity screen = App.startWith(record).get();
+        assertEquals(1, shows(screen, "sofa"));
     }
 
     @Test

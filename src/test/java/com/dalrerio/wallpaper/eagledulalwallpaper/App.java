@@ -93,7 +93,7 @@ public class App {
                 }
             }
         }
-        for (String name : new String[] {"pari", "zaafir", "coherence", "wasan", "networkName", "facebookNetworkName"}) {
+        for (String name : new String[] {"pari", "zaafir", "coherence", "wasan", "networkName", "facebookNetworkName", "dateSeparator"}) {
             Field field = fucking.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
