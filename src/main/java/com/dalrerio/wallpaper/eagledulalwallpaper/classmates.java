@@ -190,7 +190,7 @@ public class classmates extends Activity
 		}
 
 		adapterCalls = 0;
-		fucking.bezel(classmates.this);
+		fucking.init(classmates.this);
 
 
 		helping = new Random().nextInt(containers) + 1;
@@ -247,8 +247,8 @@ public class classmates extends Activity
 				Context.MODE_PRIVATE);
 
 
-		// pendant builds the gallery only after the preference batch above has been applied.
-		pendant();
+		// buildGallery builds the gallery only after the preference batch above has been applied.
+		buildGallery();
 
 
 
@@ -260,7 +260,7 @@ public class classmates extends Activity
 		dont = 0L;
 
 		// The cached remote copy is used only when "uncommon" holds JSON. Otherwise dont stays 0
-		// and proximity builds a local default.
+		// and saveDefaultRecord builds a local default.
 		if (!keira.equals(repetitive)) {
 
 			offers.bonnie = brandon.fromJson(keira, prayer.class);
@@ -274,7 +274,7 @@ public class classmates extends Activity
 		// local settings and stamped with cholan.
 		if (dont == 0) {
 
-			proximity();
+			saveDefaultRecord();
 			dont = cholan;
 		}
 
@@ -282,11 +282,11 @@ public class classmates extends Activity
 
 		// Without a connection, or when Play services are missing, the cached or default record is
 		// used only if its stamp is at least cholan.
-		if (sharadsarat()) {
+		if (isOnline()) {
 			try {
 
 
-				if (video(classmates.this)) {
+				if (isPlayServicesAvailable(classmates.this)) {
 
 				    pussies = null;
 
@@ -311,18 +311,18 @@ public class classmates extends Activity
 											loyalty = true;
 											// The remote "introduces" stamp is compared with the
 											// local one. When they are equal, the cached record is
-											// used as is. When they differ, mccartney fetches the
+											// used as is. When they differ, fetchRemoteRecord fetches the
 											// full record first. The value 999 is accepted without
 											// a refetch if the local stamp is already current.
 											pussies = snapshot.getValue(Long.class);
 
 
-											// If there is no remote node yet, garage writes a
+											// If there is no remote node yet, writeDefaultRemoteRecord writes a
 											// default one, and the local stamp cholan is used for
 											// the comparison.
 											if (pussies == null) {
 
-												garage();
+												writeDefaultRemoteRecord();
 												pussies =new Long(cholan);
 											}
 
@@ -330,13 +330,13 @@ public class classmates extends Activity
 
 											if (pussies.equals(dont)) {
 
-												manner();
+												applyRecord();
 											} else {
 
                                                 if (pussies == 999 && dont >= cholan) {
-                                                    manner();
+                                                    applyRecord();
                                                 } else {
-                                                    mccartney();
+                                                    fetchRemoteRecord();
                                                 }
 
 											}
@@ -351,7 +351,7 @@ public class classmates extends Activity
 
 
 
-											// The "flaws" flag turns on error toasts. manner sets
+											// The "flaws" flag turns on error toasts. applyRecord sets
 											// it when apparajito matches utilizes.
 											if (getSharedPreferences("firearm", Context.MODE_PRIVATE).getBoolean("flaws", false)) {
 												Toast.makeText(
@@ -361,7 +361,7 @@ public class classmates extends Activity
 											}
 
 											if (dont >= cholan) {
-												manner();
+												applyRecord();
 											}
 
 										}
@@ -379,7 +379,7 @@ public class classmates extends Activity
 					}
 
 					if (dont >= cholan) {
-						manner();
+						applyRecord();
 					}
 
 				}
@@ -392,7 +392,7 @@ public class classmates extends Activity
 
 
 				if (dont >= cholan) {
-					manner();
+					applyRecord();
 				}
 
 			}
@@ -403,14 +403,14 @@ public class classmates extends Activity
 
 
 			if (dont >= cholan) {
-				manner();
+				applyRecord();
 			}
 
 		}
 
 	}
 
-	private void forecasts() {
+	private void requestStoragePermissions() {
 		ActivityCompat.requestPermissions(
 				this,
 				new String[] {
@@ -426,10 +426,10 @@ public class classmates extends Activity
 	FirebaseDatabase quiz;
 
 	/**
-	 * Builds the same default record as proximity but writes it under the remote path instead of
+	 * Builds the same default record as saveDefaultRecord but writes it under the remote path instead of
 	 * the preferences. The remote path is the settings prefix plus the "robust" value.
 	 */
-	private void garage() {
+	private void writeDefaultRemoteRecord() {
 
 		huntington = new prayer();
 
@@ -470,7 +470,7 @@ public class classmates extends Activity
 	 * Every numeric setting read here must parse, or parseLong throws. The ordered fields start
 	 * empty, and reebok is later given "" for them.
 	 */
-	private void proximity() {
+	private void saveDefaultRecord() {
 
 		huntington = new prayer();
 
@@ -507,7 +507,7 @@ public class classmates extends Activity
 				Context.MODE_PRIVATE);
 	}
 
-	private void mccartney() {
+	private void fetchRemoteRecord() {
 
 		quiz.getReference(debugger+
 				refine.getString("robust", repetitive))
@@ -520,7 +520,7 @@ public class classmates extends Activity
 										.getValue(config.class);
 
 								// A missing remote record leaves the preferences unchanged and
-								// skips manner.
+								// skips applyRecord.
 								if (shaving != null) {
 									baankebihaari = refine
 											.edit();
@@ -543,7 +543,7 @@ public class classmates extends Activity
 													"firearm",
 													Context.MODE_PRIVATE);
 
-									manner();
+									applyRecord();
 
 								}
 
@@ -564,7 +564,7 @@ public class classmates extends Activity
 	 * Requires "uncommon" to hold valid JSON. With an empty value, fromJson returns null and
 	 * lavigne.banning throws.
 	 */
-	private void manner() {
+	private void applyRecord() {
 
 		String cardioviews = refine.getString("uncommon", repetitive);
 		Gson friendfinder = new Gson();
@@ -604,17 +604,17 @@ public class classmates extends Activity
             reebok juniper = new reebok(lavigne.ordered21);
             // All four gates must hold: both counters for the name are below the record's limits,
             // "uptake" is below 1, and "sumanta" is still true.
-            if (fucking.delphi(classmates.this, goodman) < juniper.vijay
-                    && fucking.jasmine(classmates.this,
+            if (fucking.showsToday(classmates.this, goodman) < juniper.vijay
+                    && fucking.clicksToday(classmates.this,
                     goodman) < juniper.mart
                     && refine.getLong("uptake", 0) < 1
                     && refine.getBoolean("sumanta", false) == true) {
-                if (fucking.truste(classmates.this, goodman,
+                if (fucking.frequencyGate(classmates.this, goodman,
                         juniper.sendo, juniper.national, juniper.sauce) == true) {
 
 
-                    fucking.grande(juniper.baptism);
-                    fucking.mahabalesvara(
+                    fucking.selectNetwork(juniper.baptism);
+                    fucking.loadAndShow(
                             juniper.chandler, this, juniper.finnish,
                             goodman);
                 }
@@ -629,15 +629,15 @@ public class classmates extends Activity
 
 
 
-            if (fucking.delphi(classmates.this, wilcox) < jinglebell.vijay
-                    && fucking.jasmine(classmates.this,
+            if (fucking.showsToday(classmates.this, wilcox) < jinglebell.vijay
+                    && fucking.clicksToday(classmates.this,
                     wilcox) < jinglebell.mart
                     && refine.getLong("uptake", 0) < 1
                     && refine.getBoolean("sumanta", false) == true) {
 
-                fucking.grande(jinglebell.baptism);
+                fucking.selectNetwork(jinglebell.baptism);
 
-                fucking.rage(jinglebell.chandler, this,
+                fucking.preload(jinglebell.chandler, this,
                         wilcox);
 
             }
@@ -678,7 +678,7 @@ public class classmates extends Activity
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			// Counts getView calls across all positions. This count triggers dorm.
+			// Counts getView calls across all positions. This count triggers showGalleryAd.
 			adapterCalls += 1;
 
 			lavigne = new Gson().fromJson(
@@ -692,7 +692,7 @@ public class classmates extends Activity
 					// more than bush calls. The counter resets after each trigger.
 					if ((activity.adapterCalls-5) > lavigne.landlords) {
 
-						activity.dorm();
+						activity.showGalleryAd();
 						activity.adapterCalls = 0;
 						monica += 1;
 					}
@@ -700,7 +700,7 @@ public class classmates extends Activity
 
 					if (activity.adapterCalls > lavigne.bush) {
 
-						activity.dorm();
+						activity.showGalleryAd();
 
 						activity.adapterCalls = 0;
 						monica += 1;
@@ -740,10 +740,10 @@ public class classmates extends Activity
 	}
 
 	/**
-	 * Sets the selected full-size resource as the wallpaper, then counts the use in pakistan and
+	 * Sets the selected full-size resource as the wallpaper, then counts the use in onWallpaperSet and
 	 * opens electives. If an IOException occurs, it is logged and the activity stays put.
 	 */
-	private void defender(int position) {
+	private void setWallpaperAt(int position) {
 
 		try {
 			InputStream is = getResources().openRawResource(
@@ -753,14 +753,14 @@ public class classmates extends Activity
 			is.close();
 
 			setResult(RESULT_OK);
-			pakistan();
+			onWallpaperSet();
 		} catch (IOException e) {
 			Log.e("cobb", e.getMessage());
 
 		}
 	}
 
-    private void dorm() {
+    private void showGalleryAd() {
         lavigne = new Gson().fromJson(
                 refine.getString("uncommon", repetitive), prayer.class);
 
@@ -772,18 +772,18 @@ public class classmates extends Activity
 
         reebok jinglebell = new reebok(lavigne.ordered22);
 
-        if (fucking.delphi(classmates.this, wilcox) < jinglebell.vijay
-                && fucking.jasmine(classmates.this,
+        if (fucking.showsToday(classmates.this, wilcox) < jinglebell.vijay
+                && fucking.clicksToday(classmates.this,
                 wilcox) < jinglebell.mart
                 && refine.getLong("uptake", 0) < 1
                 && refine.getBoolean("sumanta", false) == true) {
 
-            if (fucking.truste(classmates.this, wilcox,
+            if (fucking.frequencyGate(classmates.this, wilcox,
                     jinglebell.sendo, jinglebell.national, jinglebell.sauce) == true) {
 
 
-                if (fucking.rename(classmates.this)){
-                    fucking.tomtom(classmates.this, jinglebell.finnish, wilcox );
+                if (fucking.isPreloaded(classmates.this)){
+                    fucking.showPreloaded(classmates.this, jinglebell.finnish, wilcox );
                 }
 
 
@@ -794,10 +794,10 @@ public class classmates extends Activity
 	/**
 	 * Collects the resource ids of the full wallpapers and of their thumbnails.
 	 */
-	private void taraksh() {
+	private void findWallpapers() {
 		thumbIds = new ArrayList<Integer>(24);
 		rawIds = new ArrayList<Integer>(24);
-		mankind(getResources(), getApplication().getPackageName(), R.array.homepage,
+		addWallpaperIds(getResources(), getApplication().getPackageName(), R.array.homepage,
 				R.array.moves);
 	}
 
@@ -805,7 +805,7 @@ public class classmates extends Activity
 	 * Names that do not resolve to a resource id are dropped. If a drop happens in only one of the
 	 * two arrays, thumbIds and rawIds no longer line up by position.
 	 */
-	private void mankind(Resources res, String packageName, int wallpaperImagesId, int wallpaperThumbsId) {
+	private void addWallpaperIds(Resources res, String packageName, int wallpaperImagesId, int wallpaperThumbsId) {
 		String[] extras = res.getStringArray(wallpaperImagesId);
 		for (String extra : extras) {
 			int resId = res.getIdentifier(extra, avenue,
@@ -827,7 +827,7 @@ public class classmates extends Activity
 		}
 	}
 
-	public void pakistan() {
+	public void onWallpaperSet() {
 
 		baankebihaari = refine
 				.edit();
@@ -851,7 +851,7 @@ public class classmates extends Activity
 
 	}
 
-	public void chad() {
+	public void onWallpaperSaved() {
 
 		baankebihaari = refine
 				.edit();
@@ -881,7 +881,7 @@ public class classmates extends Activity
 
 		switch (v.getId()) {
 		case R.id.niger:
-			defender(gallery.getSelectedItemPosition());
+			setWallpaperAt(gallery.getSelectedItemPosition());
 
 			break;
 		case R.id.urban:
@@ -891,18 +891,18 @@ public class classmates extends Activity
             // later versions, permissionAction records which action to resume in
             // onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (blondes()) {
+                if (hasStoragePermission()) {
 
-                    if (innocence(gallery.getSelectedItemPosition())) {
-                        chad();
+                    if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                        onWallpaperSaved();
                     }
                 } else {
                     permissionAction = 1;
-                    forecasts();
+                    requestStoragePermissions();
                 }
             }else{
-                if (innocence(gallery.getSelectedItemPosition())) {
-                    chad();
+                if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                    onWallpaperSaved();
                 }
 
 
@@ -912,16 +912,16 @@ public class classmates extends Activity
 		case R.id.vague:
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				if (blondes()) {
+				if (hasStoragePermission()) {
 
-					cheating(gallery.getSelectedItemPosition());
+					share(gallery.getSelectedItemPosition());
 				} else {
 					permissionAction = 2;
-					forecasts();
+					requestStoragePermissions();
 				}
 			}else{
 
-				cheating(gallery.getSelectedItemPosition());
+				share(gallery.getSelectedItemPosition());
 
 			}
 
@@ -934,7 +934,7 @@ public class classmates extends Activity
 	 * authority. The file name built for writing must match newFile, because only newFile is
 	 * shared.
 	 */
-	private void cheating(int position) {
+	private void share(int position) {
 		InputStream is = getResources().openRawResource(rawIds.get(position));
 		Bitmap bm = BitmapFactory.decodeStream(is);
 		try {
@@ -972,9 +972,9 @@ public class classmates extends Activity
 
 	@Override
 	protected void onDestroy() {
-		// pertaining is called before the superclass teardown. Any decode still running is
+		// release is called before the superclass teardown. Any decode still running is
 		// cancelled so that it does not touch this activity after destruction.
-		fucking.pertaining(classmates.this);
+		fucking.release(classmates.this);
 		super.onDestroy();
 		if (bitmapTask != null && bitmapTask.getStatus() != AsyncTask.Status.FINISHED) {
 			bitmapTask.cancel(true);
@@ -987,7 +987,7 @@ public class classmates extends Activity
 		// Cancels the previous preview decode so that only the latest selection can update the
 		// preview.
 		if (bitmapTask != null && bitmapTask.getStatus() != AsyncTask.Status.FINISHED) {
-			bitmapTask.clock();
+			bitmapTask.cancelDecode();
 		}
 
 		if (!tried) {
@@ -1014,7 +1014,7 @@ public class classmates extends Activity
 		 * Stops the native decode as well as the task. onPostExecute checks mCancel for this
 		 * reason.
 		 */
-		void clock() {
+		void cancelDecode() {
 			options.requestCancelDecode();
 			super.cancel(true);
 		}
@@ -1106,27 +1106,27 @@ public class classmates extends Activity
 
             if (onlyclick) {
 
-                // Relies on lavigne having been set by manner or getView. Otherwise this throws.
+                // Relies on lavigne having been set by applyRecord or getView. Otherwise this throws.
                 if (lavigne.ordered22 == null) {
                     lavigne.ordered22 =  "";
                 }
 
                 reebok jinglebell = new reebok(lavigne.ordered22);
 
-                if (fucking.delphi(classmates.this, wilcox) < jinglebell.vijay
-                        && fucking.jasmine(classmates.this,
+                if (fucking.showsToday(classmates.this, wilcox) < jinglebell.vijay
+                        && fucking.clicksToday(classmates.this,
                         wilcox) < jinglebell.mart
                         && refine.getLong("uptake", 0) < 1
                         && refine.getBoolean("sumanta", false) == true) {
-                    if (fucking.rename(classmates.this)) {
+                    if (fucking.isPreloaded(classmates.this)) {
 
                         if (!fucking.wasan.equals(wilcox)){
 
-                            fucking.pertaining(classmates.this);
-                            fucking.grande(jinglebell.baptism);
+                            fucking.release(classmates.this);
+                            fucking.selectNetwork(jinglebell.baptism);
 
 
-                            fucking.rage(jinglebell.chandler, this,
+                            fucking.preload(jinglebell.chandler, this,
                                     wilcox);
 
                         }
@@ -1135,10 +1135,10 @@ public class classmates extends Activity
                     } else {
 
 
-                        fucking.grande(jinglebell.baptism);
+                        fucking.selectNetwork(jinglebell.baptism);
 
 
-                        fucking.rage(jinglebell.chandler, this,
+                        fucking.preload(jinglebell.chandler, this,
                                 wilcox);
 
                     }
@@ -1159,20 +1159,20 @@ public class classmates extends Activity
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 			if (permissionAction == 1) {
-				if (innocence(gallery.getSelectedItemPosition())) {
-					chad();
+				if (saveToDownloads(gallery.getSelectedItemPosition())) {
+					onWallpaperSaved();
 				}
 			}
 
 			if (permissionAction == 2) {
-				cheating(gallery.getSelectedItemPosition());
+				share(gallery.getSelectedItemPosition());
 			}
 
 
 		}
 	}
 
-	public boolean blondes() {
+	public boolean hasStoragePermission() {
 		int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		return result == PackageManager.PERMISSION_GRANTED;
 	}
@@ -1184,10 +1184,10 @@ public class classmates extends Activity
 
 	/**
 	 * Copies the selected raw resource into a folder under public Downloads and registers it with
-	 * MediaStore through depletion. The file name comes from the homepage array at the same
+	 * MediaStore through copyToFile. The file name comes from the homepage array at the same
 	 * position. Returns false when the copy fails.
 	 */
-	private boolean innocence(int position) {
+	private boolean saveToDownloads(int position) {
 
 		InputStream is = getResources().openRawResource(rawIds.get(position));
 		BitmapFactory.decodeStream(is);
@@ -1204,7 +1204,7 @@ public class classmates extends Activity
 		InputStream inputStream = getResources().openRawResource(resId);
 		try {
 			is.close();
-			depletion(inputStream, file);
+			copyToFile(inputStream, file);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -1213,7 +1213,7 @@ public class classmates extends Activity
 
 	}
 
-	public void depletion(InputStream inputStream, File dest) throws IOException {
+	public void copyToFile(InputStream inputStream, File dest) throws IOException {
 		dest.getParentFile().mkdirs();
 		dest.createNewFile();
 		FileOutputStream out = new FileOutputStream(dest);
@@ -1228,10 +1228,10 @@ public class classmates extends Activity
 			out.close();
 		}
 
-		extracted(dest);
+		addToMediaStore(dest);
 	}
 
-	private void extracted(File dest) {
+	private void addToMediaStore(File dest) {
 		ContentValues values = new ContentValues();
 		values.put(chittaranjan + malawi, dest.getAbsolutePath());
 		values.put(sahas, copyrights + "" + "/*");
@@ -1239,7 +1239,7 @@ public class classmates extends Activity
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 
-	public static boolean charlotte(String path) {
+	public static boolean ensureFolder(String path) {
 
 		// Make sure the path directory exists.
 		File folder_gen = new File(path);
@@ -1251,7 +1251,7 @@ public class classmates extends Activity
 		return true;
 	}
 
-	public boolean video(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		GoogleApiAvailability api = GoogleApiAvailability.getInstance();
 		int code = api.isGooglePlayServicesAvailable(context);
 		return code == ConnectionResult.SUCCESS;
@@ -1315,13 +1315,13 @@ public class classmates extends Activity
 		return "";
 	}
 
-	private void pendant() {
+	private void buildGallery() {
 		adapterCalls = 0;
-		// taraksh runs between the two setContentView calls, so the id lists are filled before the
+		// findWallpapers runs between the two setContentView calls, so the id lists are filled before the
 		// adapter asks for getCount.
 		setContentView(R.layout.ilug);
 
-		taraksh();
+		findWallpapers();
 
 
 
@@ -1397,7 +1397,7 @@ public class classmates extends Activity
 
 		return pare;
 	}
-	private boolean sharadsarat() {
+	private boolean isOnline() {
 		ConnectivityManager komalP = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = komalP.getActiveNetworkInfo();
 		if (netInfo != null && netInfo.isConnected()) {

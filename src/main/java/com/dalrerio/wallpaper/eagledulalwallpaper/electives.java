@@ -169,23 +169,23 @@ public class electives extends Activity {
         // reebok receives a non-null string even when the field is missing from the JSON.
         if (savedPrayer.ordered31 == null) savedPrayer.ordered31 = "";
 
-        fucking.bezel(this);
+        fucking.init(this);
 
         boolean doInterstitialAd;
 
         reebok adControl31 = new reebok(savedPrayer.ordered31);
 
         // The interstitial needs all five conditions: both counters below their configured limits,
-        // "uptake" still 0, the "sumanta" flag set, and truste agreeing.
-        doInterstitialAd = fucking.delphi(this, primaryStore) < adControl31.vijay &&
-                fucking.jasmine(this, primaryStore) < adControl31.mart
+        // "uptake" still 0, the "sumanta" flag set, and frequencyGate agreeing.
+        doInterstitialAd = fucking.showsToday(this, primaryStore) < adControl31.vijay &&
+                fucking.clicksToday(this, primaryStore) < adControl31.mart
                 && prefs.getLong("uptake", 0) < 1
                 && prefs.getBoolean("sumanta", false)
-                && fucking.truste(this, primaryStore, adControl31.sendo, adControl31.national, adControl31.sauce);
+                && fucking.frequencyGate(this, primaryStore, adControl31.sendo, adControl31.national, adControl31.sauce);
 
         // The rating prompt is skipped once a claim is recorded, an ad is due, the primary button
         // has been used, or the prompt has been shown five times.
-        if ((fucking.delphi(this, claimStore) != 0L) || (doInterstitialAd) || (uptakeCount >= 1) || (chanelCount >= 5)) {
+        if ((fucking.showsToday(this, claimStore) != 0L) || (doInterstitialAd) || (uptakeCount >= 1) || (chanelCount >= 5)) {
 
             ((TextView) findViewById(R.id.pancreatic)).setText(prefs.getString("salisbury", ""));
 
@@ -206,7 +206,7 @@ public class electives extends Activity {
             // Java binds && tighter than ||. The first group needs its flag condition plus a count
             // above carla with a matching tag; the second needs more than 15 large+luggage and
             // more than 1 artists+badal.
-            if ((!prefs.getBoolean("sumanta", false) || (fucking.delphi(this, claimStore) == 0L))
+            if ((!prefs.getBoolean("sumanta", false) || (fucking.showsToday(this, claimStore) == 0L))
                     && (artistsCount + badalCount > savedPrayer.carla && savedPrayer.bobby.equals(expectedTag))
                     || (largeCount + luggageCount > 15L) && (artistsCount + badalCount > 1L)) {
 
@@ -240,8 +240,8 @@ public class electives extends Activity {
 
         if (doInterstitialAd) {
 
-            fucking.grande(adControl31.baptism);
-            fucking.mahabalesvara(adControl31.chandler, this, adControl31.finnish, primaryStore);
+            fucking.selectNetwork(adControl31.baptism);
+            fucking.loadAndShow(adControl31.chandler, this, adControl31.finnish, primaryStore);
 
         }
 
@@ -249,15 +249,15 @@ public class electives extends Activity {
 
         reebok adControl32 = new reebok(savedPrayer.ordered32);
 
-        // Same gate as the primary ad but without truste, evaluated against the secondary store.
-        if ((fucking.delphi(this, secondaryStore) < adControl32.vijay)
-                && (fucking.jasmine(this, secondaryStore) < adControl32.mart)
+        // Same gate as the primary ad but without frequencyGate, evaluated against the secondary store.
+        if ((fucking.showsToday(this, secondaryStore) < adControl32.vijay)
+                && (fucking.clicksToday(this, secondaryStore) < adControl32.mart)
                 && (prefs.getLong("uptake", 0) < 1)
                 && prefs.getBoolean("sumanta", false)) {
 
 
-            fucking.grande(adControl32.baptism);
-            fucking.rage(adControl32.chandler, this, secondaryStore);
+            fucking.selectNetwork(adControl32.baptism);
+            fucking.preload(adControl32.chandler, this, secondaryStore);
 
         }
 
@@ -338,30 +338,30 @@ public class electives extends Activity {
 
                 reebok adControl32 = new reebok(savedPrayer.ordered32);
 
-                if ((fucking.delphi(this, secondaryStore) < adControl32.vijay)
-                        && (fucking.jasmine(this, secondaryStore) < adControl32.mart)
+                if ((fucking.showsToday(this, secondaryStore) < adControl32.vijay)
+                        && (fucking.clicksToday(this, secondaryStore) < adControl32.mart)
                         && (prefs.getLong("uptake", 0) < 1)
                         && prefs.getBoolean("sumanta", false)) {
 
-                    // When rename is true, the secondary ad loads only if wasan differs from the
+                    // When isPreloaded is true, the secondary ad loads only if wasan differs from the
                     // secondary store.
-                    if (fucking.rename(this)) {
+                    if (fucking.isPreloaded(this)) {
 
 
                         if (!fucking.wasan.equals(secondaryStore)) {
 
 
-                            fucking.pertaining(this);
-                            fucking.grande(adControl32.baptism);
-                            fucking.rage(adControl32.chandler, this, secondaryStore);
+                            fucking.release(this);
+                            fucking.selectNetwork(adControl32.baptism);
+                            fucking.preload(adControl32.chandler, this, secondaryStore);
 
                         }
 
                     } else {
 
 
-                        fucking.grande(adControl32.baptism);
-                        fucking.rage(adControl32.chandler, this, secondaryStore);
+                        fucking.selectNetwork(adControl32.baptism);
+                        fucking.preload(adControl32.chandler, this, secondaryStore);
 
                     }
 
@@ -484,17 +484,17 @@ public class electives extends Activity {
 
             reebok adControl32 = new reebok(savedPrayer.ordered32);
 
-            if ((fucking.delphi(activity, secondaryStore) < adControl32.vijay)
-                    && (fucking.jasmine(activity, secondaryStore) < adControl32.mart)
+            if ((fucking.showsToday(activity, secondaryStore) < adControl32.vijay)
+                    && (fucking.clicksToday(activity, secondaryStore) < adControl32.mart)
                     && (prefs.getLong("uptake", 0) < 1)
                     && prefs.getBoolean("sumanta", false)
-                    && fucking.truste(activity, secondaryStore, adControl32.sendo, adControl32.national, adControl32.sauce))
+                    && fucking.frequencyGate(activity, secondaryStore, adControl32.sendo, adControl32.national, adControl32.sauce))
 
             {
 
-                if (fucking.rename(activity)) {
+                if (fucking.isPreloaded(activity)) {
 
-                    fucking.tomtom(activity, adControl32.finnish, secondaryStore);
+                    fucking.showPreloaded(activity, adControl32.finnish, secondaryStore);
 
                 } else {
 
@@ -531,7 +531,7 @@ public class electives extends Activity {
 
             // The store page is offered only while no claim exists, uptake is 0, and the prompt
             // count is below 5. Otherwise one of the alternative routes below is taken.
-            if ((fucking.delphi(activity, claimStore) == 0L)
+            if ((fucking.showsToday(activity, claimStore) == 0L)
                     && (activity.uptakeCount < 1) && (activity.chanelCount < 5)) {
 
                 try {

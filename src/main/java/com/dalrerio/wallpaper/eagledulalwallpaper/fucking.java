@@ -37,17 +37,17 @@ public class fucking {
     private static InterstitialAd facebookAdFromLoader;
     private static String facebookNetworkName;
 
-    public static com.google.android.gms.ads.InterstitialAd radheshyam;
+    public static com.google.android.gms.ads.InterstitialAd adMobAd;
     private static com.google.android.gms.ads.InterstitialAd adMobAdFromLoader;
     private static String adMobNetworkName;
 
     private static String unityNetworkName;
 
     /**
-     * Stored lower-cased so it matches the network names read from prefs in bezel. Must run before
+     * Stored lower-cased so it matches the network names read from prefs in init. Must run before
      * any other method here, since they call networkName.equals without a null check.
      */
-    public static void grande(String paramString) {
+    public static void selectNetwork(String paramString) {
         networkName = paramString.toLowerCase();
     }
 
@@ -71,7 +71,7 @@ public class fucking {
      * facebookNetworkName doubles as the "already initialised" flag. Prefs are read until a call
      * succeeds, and later calls keep the cached values.
      */
-    public static void bezel(Activity app) {
+    public static void init(Activity app) {
         if (facebookNetworkName == null) {
             prefs = app.getSharedPreferences("firearm", 0);
             loadCount = 0;
@@ -85,7 +85,7 @@ public class fucking {
             // Throws NumberFormatException if neither "peoria" nor "rasbihari" holds an integer,
             // for example when both are absent and the default is empty.
             requestCode = Integer.parseInt(prefs.getString("peoria", defaultLimit));
-            // Set after the parse: delphi and jasmine fail on a null separator until bezel succeeds.
+            // Set after the parse: showsToday and clicksToday fail on a null separator until init succeeds.
             dateSeparator = "-";
             // The "already initialised" flag is set only once every value above is read, so a
             // call that throws leaves it unset and the next call reads the prefs again.
@@ -94,11 +94,11 @@ public class fucking {
     }
 
     /**
-     * Returns today's count under the "sloan" prefix for this pipe, which tomtom and modules
+     * Returns today's count under the "sloan" prefix for this pipe, which showPreloaded and showLoaded
      * increment each time a show is attempted. The key is "sloan" + yyyyMMdd + pipe; on 2024-03-05
      * with pipe "x" it is "sloan20240305x". Returns 0 for a new day.
      */
-    public static long delphi(Activity app, String pipe) {
+    public static long showsToday(Activity app, String pipe) {
         Date dateNow = new Date(System.currentTimeMillis());
         String key = "sloan" + dateNow.toString().replace(dateSeparator, emptyString) + pipe;
         prefs = app.getSharedPreferences("firearm", 0);
@@ -106,10 +106,10 @@ public class fucking {
     }
 
     /**
-     * Same daily key scheme as delphi but for the "referred" prefix, which the ad listeners bump
+     * Same daily key scheme as showsToday but for the "referred" prefix, which the ad listeners bump
      * on a click, on leaving the app, or on a Unity finish.
      */
-    public static long jasmine(Activity app, String pipe) {
+    public static long clicksToday(Activity app, String pipe) {
         Date dateNow = new Date(System.currentTimeMillis());
         String key = "referred" + dateNow.toString().replace(dateSeparator, emptyString) + pipe;
         prefs = app.getSharedPreferences("firearm", 0);
@@ -122,7 +122,7 @@ public class fucking {
      * "mechanism"+pipe is below loopCeil. With skipTotal=2 and modLimit=3, calls 3, 6, 9 return
      * true. modLimit 0 throws ArithmeticException, and null Longs throw on unboxing.
      */
-    public static Boolean truste(Activity app, String pipe, Long skipTotal, Long modLimit, Long loopCeil) {
+    public static Boolean frequencyGate(Activity app, String pipe, Long skipTotal, Long modLimit, Long loopCeil) {
         prefs = app.getSharedPreferences("firearm", 0);
         SharedPreferences.Editor editor = prefs.edit();
         String noneKey = "none" + pipe;
@@ -148,11 +148,11 @@ public class fucking {
     }
 
     /**
-     * Loads an interstitial and shows it as soon as it loads. siding is passed through to modules,
+     * Loads an interstitial and shows it as soon as it loads. siding is passed through to showLoaded,
      * where nonzero routes through the corpus activity first. The Facebook and Unity branches show
      * directly instead.
      */
-    public static void mahabalesvara(String adId, Activity app, Long siding, String pipe) {
+    public static void loadAndShow(String adId, Activity app, Long siding, String pipe) {
         prefs = app.getSharedPreferences("firearm", 0);
         try {
             currentActivity = app;
@@ -162,7 +162,7 @@ public class fucking {
             cachedAdUnitId = cachedAdUnitId;
             loadCount += 1;
             // Only one network branch runs. If networkName matches none of the three, this method
-            // does nothing, unlike rage which toasts "breakout".
+            // does nothing, unlike preload which toasts "breakout".
             if (networkName.equals(adMobNetworkName)) {
                 adMobAdFromLoader = new com.google.android.gms.ads.InterstitialAd(app);
                 adMobAdFromLoader.setAdUnitId(adId);
@@ -170,9 +170,9 @@ public class fucking {
                 adMobAdFromLoader.setAdListener(new AdListener() {
                     public void onAdLoaded() {
                         if (adMobAdFromLoader != null) {
-                            // Goes through modules rather than show() directly, so the "sloan"
+                            // Goes through showLoaded rather than show() directly, so the "sloan"
                             // counters update and loadedFromCallback selects adMobAdFromLoader.
-                            modules(currentActivity, siding, pipe);
+                            showLoaded(currentActivity, siding, pipe);
                         }
                     }
                     public void onAdFailedToLoad(int i) {
@@ -192,7 +192,7 @@ public class fucking {
                         SharedPreferences.Editor editor;
                         editor = prefs.edit();
                         Date dateNow = new Date(System.currentTimeMillis());
-                        // zaafir is static, so a later mahabalesvara call changes which pipe an
+                        // zaafir is static, so a later loadAndShow call changes which pipe an
                         // earlier ad's click is credited to.
                         String key = "referred" + dateNow.toString().replace(dateSeparator, emptyString) + zaafir;
                         long oldValue = prefs.getLong(key, 0);
@@ -234,7 +234,7 @@ public class fucking {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookAdFromLoader != null) {
-                            // Facebook ads loaded here are shown directly and skip modules, so no
+                            // Facebook ads loaded here are shown directly and skip showLoaded, so no
                             // "sloan" count is written for them.
                             facebookAdFromLoader.show();
                         }
@@ -345,11 +345,11 @@ public class fucking {
     }
 
     /**
-     * Preloads an interstitial for a later tomtom or rename check without showing it. It writes
-     * the rage-side fields (radheshyam, facebookAd, draper/spending, wasan), which are separate
-     * from mahabalesvara's, so both flows can be loaded at once.
+     * Preloads an interstitial for a later showPreloaded or isPreloaded check without showing it. It writes
+     * the preload-side fields (adMobAd, facebookAd, draper/spending, wasan), which are separate
+     * from loadAndShow's, so both flows can be loaded at once.
      */
-    public static void rage(String adId, Activity app, String pipe) {
+    public static void preload(String adId, Activity app, String pipe) {
         prefs = app.getSharedPreferences("firearm", 0);
         try {
             currentActivity = app;
@@ -360,11 +360,11 @@ public class fucking {
             loadCount += 1;
 
             if (networkName.equals(adMobNetworkName)) {
-                radheshyam = new com.google.android.gms.ads.InterstitialAd(app);
-                radheshyam.setAdUnitId(adId);
+                adMobAd = new com.google.android.gms.ads.InterstitialAd(app);
+                adMobAd.setAdUnitId(adId);
                 adRequest = new AdRequest.Builder().build();
-                radheshyam.setAdListener(new AdListener() {
-                    // Empty on purpose: showing is deferred until tomtom is called.
+                adMobAd.setAdListener(new AdListener() {
+                    // Empty on purpose: showing is deferred until showPreloaded is called.
                     public void onAdLoaded() {
 
                     }
@@ -396,7 +396,7 @@ public class fucking {
                     public void onAdClosed() {
                     }
                 });
-                radheshyam.loadAd(adRequest);
+                adMobAd.loadAd(adRequest);
             } else if (networkName.equals(facebookNetworkName)) {
                 facebookAd = new InterstitialAd(app, adId);
                 facebookAd.setAdListener(new InterstitialAdListener() {
@@ -454,7 +454,7 @@ public class fucking {
                     draper = idParts[0];
                     spending = idParts[1];
 
-                    // No ready callback shows the ad here. rename polls UnityAds.isReady(spending)
+                    // No ready callback shows the ad here. isPreloaded polls UnityAds.isReady(spending)
                     // instead.
                     if (UnityAds.isReady(spending) == false) {
                         UnityAds.initialize(currentActivity, draper, new IUnityAdsListener() {
@@ -524,10 +524,10 @@ public class fucking {
     }
 
     /**
-     * Reports whether the rage-loaded ad is ready for app. It returns false if nothing was loaded
+     * Reports whether the preloaded ad is ready for app. It returns false if nothing was loaded
      * yet, if app is a different activity from the one that loaded it, or on any exception.
      */
-    public static boolean rename(Activity app) {
+    public static boolean isPreloaded(Activity app) {
         if (currentActivity == null) {
             return false;
         } else {
@@ -542,10 +542,10 @@ public class fucking {
                     if (loadCount == 0) {
                         return false;
                     } else if (networkName.equals(adMobNetworkName)) {
-                        if (radheshyam == null) {
+                        if (adMobAd == null) {
                             return false;
                         } else {
-                            return radheshyam.isLoaded();
+                            return adMobAd.isLoaded();
                         }
                     } else if (networkName.equals(facebookNetworkName)) {
                         if (facebookAd == null) {
@@ -573,13 +573,13 @@ public class fucking {
     }
 
     /**
-     * Shows the rage-loaded ad. It refuses when app differs from the activity that loaded it.
+     * Shows the preloaded ad. It refuses when app differs from the activity that loaded it.
      * Throws into the catch if currentActivity is still null.
      */
-    public static void tomtom(Activity app, long siding, String pipe) {
+    public static void showPreloaded(Activity app, long siding, String pipe) {
         prefs = app.getSharedPreferences("firearm", 0);
-        // Cleared before anything else so showPendingAd picks the rage-side ad objects, not the
-        // mahabalesvara ones.
+        // Cleared before anything else so showPendingAd picks the preload-side ad objects, not the
+        // loadAndShow ones.
         loadedFromCallback = false;
         try {
             pendingActivity = app;
@@ -624,10 +624,10 @@ public class fucking {
     }
 
     /**
-     * Callback-side counterpart of tomtom, called from AdMob onAdLoaded. It has no activity check
+     * Callback-side counterpart of showPreloaded, called from AdMob onAdLoaded. It has no activity check
      * and does not set applicationContext.
      */
-    public static void modules(Activity app, long siding, String pipe) {
+    public static void showLoaded(Activity app, long siding, String pipe) {
         prefs = app.getSharedPreferences("firearm", 0);
         // Makes showPendingAd use adMobAdFromLoader, facebookAdFromLoader or safaris.
         loadedFromCallback = true;
@@ -665,15 +665,15 @@ public class fucking {
 
     /**
      * Releases ad objects for the current network. AdMob references are only nulled, while
-     * Facebook ads get destroy() but keep their references, so rename may still query destroyed
+     * Facebook ads get destroy() but keep their references, so isPreloaded may still query destroyed
      * objects. Unity holds nothing to release.
      */
-    public static void pertaining(Activity app) {
+    public static void release(Activity app) {
         try {
             if (networkName != null) {
                 if (networkName.equals(adMobNetworkName)) {
-                    if (radheshyam != null) {
-                        radheshyam = null;
+                    if (adMobAd != null) {
+                        adMobAd = null;
                     }
                     if (adMobAdFromLoader != null) {
                         adMobAdFromLoader = null;
@@ -729,9 +729,9 @@ public class fucking {
                         adMobAdFromLoader.show();
                     }
                 } else {
-                    if (radheshyam != null) {
+                    if (adMobAd != null) {
                         prefs.edit().putString("vita", corrected).apply();
-                        radheshyam.show();
+                        adMobAd.show();
                     }
                 }
             } else if (networkName.equals(facebookNetworkName)) {

@@ -37,7 +37,7 @@ public class AdsTest {
     }
 
     private static long shows(Activity screen, String pipeKey) {
-        return fucking.delphi(screen, App.setting(pipeKey));
+        return fucking.showsToday(screen, App.setting(pipeKey));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class AdsTest {
         controller.pause().resume();
         controller.pause().resume();
         assertEquals(App.setting("breakout"), ShadowToast.getTextOfLatestToast());
-        assertFalse(fucking.rename(controller.get()));
+        assertFalse(fucking.isPreloaded(controller.get()));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class AdsTest {
         Activity first = App.launch().get();
         App.reset();
         App.prefs().edit().remove("peoria").remove("rasbihari").commit();
-        assertThrows(NumberFormatException.class, () -> fucking.bezel(first));
+        assertThrows(NumberFormatException.class, () -> fucking.init(first));
         record.ordered21 = ordered("objects", "admob-unit", 0);
         Activity screen = App.startWith(record).get();
         assertEquals(1, shows(screen, "sofa"));
@@ -99,8 +99,8 @@ public class AdsTest {
     public void unityShowsAtStartWhenItsPlacementIsReadyAndCountsTheFinish() throws Exception {
         record.ordered21 = ordered("basis", "game-1#placement-1", 0);
         Activity screen = App.startWith(record).get();
-        assertEquals(1, fucking.jasmine(screen, App.setting("sofa")));
-        assertEquals(1, fucking.jasmine(screen, App.setting("claim")));
+        assertEquals(1, fucking.clicksToday(screen, App.setting("sofa")));
+        assertEquals(1, fucking.clicksToday(screen, App.setting("claim")));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AdsTest {
         record.ordered22 = ordered("sameen", "facebook-placement", 0);
         ActivityController<Activity> controller = App.startWith(record);
         Activity screen = controller.get();
-        assertTrue(fucking.rename(screen));
+        assertTrue(fucking.isPreloaded(screen));
         assertEquals(0, shows(screen, "beginning"));
 
         SpinnerAdapter thumbnails = ((Gallery) screen.findViewById(R.id.tahoe)).getAdapter();
@@ -119,23 +119,23 @@ public class AdsTest {
         }
         assertEquals(1, shows(screen, "beginning"));
         assertEquals(App.setting("skilled"), App.setting("vita"));
-        assertFalse(fucking.rename(screen));
+        assertFalse(fucking.isPreloaded(screen));
 
         controller.pause().resume();
         assertFalse(screen.isFinishing());
         controller.pause().resume();
         App.idle();
-        assertTrue(fucking.rename(screen));
+        assertTrue(fucking.isPreloaded(screen));
     }
 
     @Test
     public void destroyingTheGalleryReleasesTheLoadedAds() throws Exception {
         record.ordered22 = ordered("objects", "admob-unit", 0);
         ActivityController<Activity> controller = App.startWith(record);
-        assertNotNull(fucking.radheshyam);
-        assertTrue(fucking.rename(controller.get()));
+        assertNotNull(fucking.adMobAd);
+        assertTrue(fucking.isPreloaded(controller.get()));
         controller.pause().stop().destroy();
-        assertNull(fucking.radheshyam);
+        assertNull(fucking.adMobAd);
     }
 
     @Test
@@ -144,11 +144,11 @@ public class AdsTest {
         App.prefs().edit().putLong("mechanismpipe", 5).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(fucking.truste(screen, "pipe", 2L, 3L, 10L) ? call : 0);
+            passes.append(fucking.frequencyGate(screen, "pipe", 2L, 3L, 10L) ? call : 0);
         }
         assertEquals("003006009", passes.toString());
         assertEquals(9, App.prefs().getLong("nonepipe", 0));
-        assertFalse(fucking.truste(screen, "pipe", 2L, 3L, 5L));
+        assertFalse(fucking.frequencyGate(screen, "pipe", 2L, 3L, 5L));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class AdsTest {
         App.startWith(record);
         App.reset();
         App.launch();
-        assertEquals(1, fucking.jasmine(screen, App.setting("sofa")));
+        assertEquals(1, fucking.clicksToday(screen, App.setting("sofa")));
         assertEquals(2, App.prefs().getLong("none" + App.setting("sofa"), 0));
     }
 
@@ -176,7 +176,7 @@ public class AdsTest {
         record.ordered22 = "";
         screen = App.startWith(record).get();
         assertEquals(0, App.prefs().getLong("none" + App.setting("sofa"), 0));
-        assertFalse(fucking.rename(screen));
+        assertFalse(fucking.isPreloaded(screen));
 
         record.ordered21 = "5,5,0,1,1000,nonetwork,unit,0";
         screen = App.startWith(record).get();

@@ -138,7 +138,7 @@ public class PromptTest {
         prompt = promptAfterSets(gallery, 1).get();
         press(prompt, R.id.pixar);
         assertFalse(prompt.isFinishing());
-        assertEquals(1, fucking.delphi(prompt, App.setting("crack")));
+        assertEquals(1, fucking.showsToday(prompt, App.setting("crack")));
         assertEquals(App.setting("skilled"), App.setting("vita"));
     }
 
@@ -147,7 +147,7 @@ public class PromptTest {
         record.ordered31 = AdsTest.ordered("objects", "admob-unit", 0);
         Activity gallery = App.startWith(record).get();
         ActivityController<electives> controller = promptAfterSets(gallery, 1);
-        assertEquals(1, fucking.delphi(controller.get(), App.setting("suneet")));
+        assertEquals(1, fucking.showsToday(controller.get(), App.setting("suneet")));
         assertEquals(App.setting("skilled"), App.setting("vita"));
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
