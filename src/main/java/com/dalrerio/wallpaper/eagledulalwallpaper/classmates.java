@@ -166,7 +166,6 @@ public class classmates extends Activity
 		malawi =  refine.getString("salads", repetitive);
 		schemes =  refine.getString("connector", repetitive);
 		sahas =  refine.getString("clara", repetitive);
-		tanvir =  refine.getString("namit", repetitive);
 		ilancheliyan =  refine.getString("linkin", repetitive);
 		avenue =  refine.getString("ranajit", repetitive);
 		carrots =  refine.getString("funk", repetitive);
@@ -179,15 +178,6 @@ public class classmates extends Activity
 		// containers must be positive, because Random.nextInt throws on zero or a negative bound.
 		// helping and each randomWallet therefore fall in 1..containers.
 		containers = Integer.parseInt(refine.getString("propecia", shashikiran));
-
-		containers = Integer.parseInt(refine.getString("propecia", shashikiran));
-
-		try {
-			int versionNumber = getPackageManager().getPackageInfo(
-					getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 
 		adapterCalls = 0;
 		fucking.init(classmates.this);
@@ -323,7 +313,7 @@ public class classmates extends Activity
 											if (pussies == null) {
 
 												writeDefaultRemoteRecord();
-												pussies =new Long(cholan);
+												pussies = cholan;
 											}
 
 
@@ -566,7 +556,6 @@ public class classmates extends Activity
 	 */
 	private void applyRecord() {
 
-		String cardioviews = refine.getString("uncommon", repetitive);
 		Gson friendfinder = new Gson();
 		lavigne = friendfinder.fromJson(
 				refine.getString("uncommon", repetitive), prayer.class);
@@ -1078,8 +1067,6 @@ public class classmates extends Activity
 		// finishes. Every later resume runs it.
 		penguin = penguin + 1;
 
-		refine.getString("vita", repetitive).equals(tying);
-
 		if (penguin > 1)
 
 		{
@@ -1331,7 +1318,7 @@ public class classmates extends Activity
 
 
 
-		gallery = (Gallery) findViewById(R.id.tahoe);
+		gallery = findViewById(R.id.tahoe);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
@@ -1340,7 +1327,7 @@ public class classmates extends Activity
 		findViewById(R.id.urban).setOnClickListener(this);
 		findViewById(R.id.vague).setOnClickListener(this);
 
-		wallpaperView = (ImageView) findViewById(R.id.dunes);
+		wallpaperView = findViewById(R.id.dunes);
 
 
 	}

@@ -151,16 +151,16 @@ public class electives extends Activity {
 
         setContentView(R.layout.adverse);
 
-        limeButton = (Button) findViewById(R.id.sensors);
+        limeButton = findViewById(R.id.sensors);
         limeButton.setText(prefs.getString("gabon", ""));
 
-        compilingButton = (Button) findViewById(R.id.pixar);
+        compilingButton = findViewById(R.id.pixar);
         compilingButton.setText(prefs.getString("ekambar", ""));
 
         limeButton.setOnClickListener(new PrimaryClickListener(this));
         compilingButton.setOnClickListener(new ActionClickListener(this));
 
-        final Button closeButton = (Button) findViewById(R.id.authoring);
+        final Button closeButton = findViewById(R.id.authoring);
         RatingBar ratingsBar = findViewById(R.id.woven);
         ratingsBar.setVisibility(View.GONE);
 
@@ -210,9 +210,9 @@ public class electives extends Activity {
                     && (artistsCount + badalCount > savedPrayer.carla && savedPrayer.bobby.equals(expectedTag))
                     || (largeCount + luggageCount > 15L) && (artistsCount + badalCount > 1L)) {
 
-                ((Button) findViewById(R.id.pixar)).setVisibility(View.GONE);
+                findViewById(R.id.pixar).setVisibility(View.GONE);
 
-                Button rightButton = (Button) findViewById(R.id.sensors);
+                Button rightButton = findViewById(R.id.sensors);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rightButton.getLayoutParams();
 
@@ -303,9 +303,6 @@ public class electives extends Activity {
 
                         if (!fucking.pari.equals(primaryStore)) {
 
-                            // The result of this comparison is discarded; only the assignment that
-                            // follows takes effect.
-                            fucking.pari.equals(secondaryStore);
                             shouldReloadAd = false;
 
                         } else {

@@ -51,7 +51,6 @@ public class fucking {
         networkName = paramString.toLowerCase();
     }
 
-    private static String cachedAdUnitId;
     private static AdRequest adRequest;
     private static int requestCode;
     private static boolean loadedFromCallback;
@@ -159,7 +158,6 @@ public class fucking {
             toastContext = app;
             zaafir = pipe;
             coherence = pipe;
-            cachedAdUnitId = cachedAdUnitId;
             loadCount += 1;
             // Only one network branch runs. If networkName matches none of the three, this method
             // does nothing, unlike preload which toasts "breakout".
@@ -354,7 +352,6 @@ public class fucking {
         try {
             currentActivity = app;
             toastContext = app;
-            cachedAdUnitId = cachedAdUnitId;
             wasan = pipe;
             coherence = pipe;
             loadCount += 1;
