@@ -242,8 +242,8 @@ public class classmates extends Activity
 
 
 
-		Gson brandon = new Gson();
-		String keira = refine.getString("uncommon", repetitive);
+		Gson gson = new Gson();
+		String cachedRecord = refine.getString("uncommon", repetitive);
 
 		offers = new config();
 
@@ -251,9 +251,9 @@ public class classmates extends Activity
 
 		// The cached remote copy is used only when "uncommon" holds JSON. Otherwise dont stays 0
 		// and saveDefaultRecord builds a local default.
-		if (!keira.equals(repetitive)) {
+		if (!cachedRecord.equals(repetitive)) {
 
-			offers.bonnie = brandon.fromJson(keira, prayer.class);
+			offers.bonnie = gson.fromJson(cachedRecord, prayer.class);
 
 			dont =  refine.getLong("exceeded", 0);
 
@@ -278,12 +278,12 @@ public class classmates extends Activity
 
 				if (isPlayServicesAvailable(classmates.this)) {
 
-				    pussies = null;
+				    remoteStamp = null;
 
 					quiz = FirebaseDatabase
 							.getInstance();
 
-					siege = quiz.getReference(debugger+
+					stampRef = quiz.getReference(debugger+
 							refine.getString("robust", repetitive))
 							.child("introduces");
 
@@ -304,26 +304,26 @@ public class classmates extends Activity
 											// used as is. When they differ, fetchRemoteRecord fetches the
 											// full record first. The value 999 is accepted without
 											// a refetch if the local stamp is already current.
-											pussies = snapshot.getValue(Long.class);
+											remoteStamp = snapshot.getValue(Long.class);
 
 
 											// If there is no remote node yet, writeDefaultRemoteRecord writes a
 											// default one, and the local stamp cholan is used for
 											// the comparison.
-											if (pussies == null) {
+											if (remoteStamp == null) {
 
 												writeDefaultRemoteRecord();
-												pussies = cholan;
+												remoteStamp = cholan;
 											}
 
 
 
-											if (pussies.equals(dont)) {
+											if (remoteStamp.equals(dont)) {
 
 												applyRecord();
 											} else {
 
-                                                if (pussies == 999 && dont >= cholan) {
+                                                if (remoteStamp == 999 && dont >= cholan) {
                                                     applyRecord();
                                                 } else {
                                                     fetchRemoteRecord();
@@ -410,8 +410,8 @@ public class classmates extends Activity
 				permissionRequestCode);
 	}
 
-	DatabaseReference siege;
-	Long pussies;
+	DatabaseReference stampRef;
+	Long remoteStamp;
 
 	FirebaseDatabase quiz;
 
@@ -1385,8 +1385,8 @@ public class classmates extends Activity
 		return pare;
 	}
 	private boolean isOnline() {
-		ConnectivityManager komalP = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo netInfo = komalP.getActiveNetworkInfo();
+		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = connectivity.getActiveNetworkInfo();
 		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		}
